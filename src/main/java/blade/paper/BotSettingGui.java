@@ -311,7 +311,7 @@ public class BotSettingGui {
         return builder;
     }
 
-    private static Material displayMaterial(ServerBotSettings.ArmorType type, EquipmentSlot slot) {
+    static Material displayMaterial(ServerBotSettings.ArmorType type, EquipmentSlot slot) {
         return switch (type) {
             case NETHERITE -> switch (slot) {
                 case HEAD -> Material.NETHERITE_HELMET;

@@ -1,0 +1,9 @@
+package blade.bot;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public interface IServerBot {
+    ServerPlayer getVanillaPlayer();
+
+    void destroy();
+}

@@ -11,7 +11,6 @@ public class Bot implements IServerBot {
     private final ServerBotSettings settings;
     public final ServerPlayer owner;
     public final PaperPlatform platform;
-    /** Started by BotRuntimeFeatures. */
     public BukkitTask task;
 
     public Bot(ServerPlayer body, ServerPlayer owner, ServerBotSettings settings, PaperPlatform platform) {

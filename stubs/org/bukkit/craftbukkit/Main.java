@@ -55,14 +55,14 @@ public class Main {
         Player player = current == null ? null : current.getBukkitEntity();
         List<Bot> bots = ((PaperPlatform) plugin).bots;
         switch (w[0]) {
-            case "join" -> current = players.computeIfAbsent(w[1], name -> new ServerPlayer(name, w.length > 2 ? w[2] : "en_us", new Location(0, 64, 0)));
+            case "join" -> current = players.computeIfAbsent(w[1], name -> new ServerPlayer(name, w.length > 2 ? w[2] : "en_us", new Location("world", 0, 64, 0)));
             case "click" -> {
                 Item item = player.openInventory == null ? null : player.openInventory.gui.items[Integer.parseInt(w[1]) - 1];
                 if (item != null) {
                     item.handleClick(w.length < 3 ? ClickType.LEFT : w[2].equals("right") ? ClickType.RIGHT : ClickType.SHIFT_LEFT, player);
                 }
             }
-            case "move" -> player.teleport(new Location(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3])));
+            case "move" -> player.teleport(new Location(w.length > 4 ? w[4] : "world", Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3])));
             case "hold" -> current.items.put(EquipmentSlot.MAINHAND, new ItemStack(Material.valueOf(w[1])));
             case "axe", "wall" -> bots.stream().filter(bot -> bot.owner == current).map(Bot::getVanillaPlayer)
                 .forEach(w[0].equals("axe") ? ServerPlayer::disableShield : body -> body.horizontalCollision = true);

@@ -1,4 +1,4 @@
-// Stand-in for Paper's Player and the client: where it stands, its open menu, the messages it was sent.
+// Stand-in for Paper's Player and the player's client.
 package org.bukkit.entity;
 
 import blade.libs.invui.window.Window;

@@ -48,7 +48,7 @@ public final class BotRuntimeFeatures {
 
         Location from = body.getBukkitEntity().getLocation();
         Location to = bot.owner.getBukkitEntity().getLocation();
-        boolean follow = settings.moveTowardsSpawner && from.distance(to) > 2;
+        boolean follow = settings.moveTowardsSpawner && from.getWorld().equals(to.getWorld()) && from.distance(to) > 2;
         if (follow) {
             body.yRot = (float) Math.toDegrees(Math.atan2(from.x() - to.x(), to.z() - from.z()));
         }

@@ -75,11 +75,7 @@ class BotMenuTest {
     void scaleFollowsOnTheBot() {
         has(withBot("click 14", "click 15"), "menu Change Scale", "scale 1.1 ");
         has(run("click 13", "click 13", "click 23"), "menu Spawn Bot", "scale 0.9 ");
-    }
-
-    @Test
-    void scaleStepsStayWithinBounds() {
-        has(run("/bot", "click 14", "click 15 shift", "click 15 shift"), "Current scale: 2.0");
+        has(run("click 14", "click 15 shift", "click 15 shift"), "Current scale: 2.0");
         has(run("click 13 shift", "click 13 shift"), "Current scale: 0.4");
     }
 
@@ -110,6 +106,7 @@ class BotMenuTest {
     void runToYouFacesWalksSprintsAndJumps() {
         has(withBot("click 35", "click 36", "move 10 64 0", "tick"), "facing -90", "walking true sprinting true jumping false");
         has(run("wall", "tick"), "jumping true");
+        has(run("move 10 64 0 world_nether", "tick"), "walking false sprinting false");
         has(run("move 1 64 0", "tick"), "walking false sprinting false");
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: it records what it is told to do; there is no physics, nothing moves it.
+// Stand-in for Minecraft's ServerPlayer: no physics; it records what it is told.
 package net.minecraft.server.level;
 
 import java.util.EnumMap;
@@ -34,13 +34,11 @@ public class ServerPlayer {
         return true;
     }
 
-    /** Hit by an axe. */
     public void disableShield() {
         blocking = false;
         shieldCooldown = 100;
     }
 
-    /** The end of a tick. */
     public void tick() {
         shieldCooldown = Math.max(0, shieldCooldown - 1);
         horizontalCollision = false;

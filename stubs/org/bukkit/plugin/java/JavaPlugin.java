@@ -14,7 +14,6 @@ public abstract class JavaPlugin {
     private File configFile;
     private FileConfiguration config;
 
-    /** Called by the server. */
     public void init(File dataFolder) {
         configFile = new File(dataFolder, "config.yml");
     }

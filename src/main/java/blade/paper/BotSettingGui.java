@@ -14,7 +14,6 @@ import blade.libs.invui.window.Window;
 import blade.util.ItemUtil;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
 
@@ -286,15 +285,13 @@ public class BotSettingGui {
     }
 
     private static ItemStack enabledItem(Material material, String name, String... lore) {
-        ItemBuilder builder = builder(material, name, lore);
-        builder.setDisplayName(MenuUtils.label(name + " " + tr("state_enabled", "enabled")));
-        return builder.addEnchantment(Enchantment.MENDING, 1, true).addItemFlags(ItemFlag.HIDE_ENCHANTS).get();
+        return builder(material, name, lore)
+            .setDisplayName(MenuUtils.label(name + " " + tr("state_enabled", "enabled")))
+            .addEnchantment(Enchantment.MENDING, 1, true).addItemFlags(ItemFlag.HIDE_ENCHANTS).get();
     }
 
     private static ItemStack disabledItem(Material material, String name, String... lore) {
-        ItemBuilder builder = builder(material, name, lore);
-        builder.setDisplayName(MenuUtils.label(name + " " + tr("state_disabled", "disabled")));
-        return builder.get();
+        return builder(material, name, lore).setDisplayName(MenuUtils.label(name + " " + tr("state_disabled", "disabled"))).get();
     }
 
     private static ItemStack basicItem(Material material, String name, String... lore) {
@@ -408,8 +405,7 @@ public class BotSettingGui {
     }
 
     private static String[] guiLore(String key, String... fallback) {
-        List<String> lines = BotConfig.guiItemLore(VIEWER.get(), key, fallback);
-        return lines.toArray(new String[0]);
+        return BotConfig.guiItemLore(VIEWER.get(), key, fallback).toArray(new String[0]);
     }
 
     private static String name(String key, String fallback) {

@@ -168,7 +168,7 @@ public class BotSettingGui {
             applyScale(bot, settings);
             rescale.run();
         }));
-        setSlot(gui, 23, new SimpleItem(basicItem(Material.ARROW, name("back", "Back"), tr("back_lore", "Return to the main bot menu.")), click -> back.run()));
+        setSlot(gui, 23, new SimpleItem(basicItem(Material.ARROW, guiName("back", "Back"), tr("back_lore", "Return to the main bot menu.")), click -> back.run()));
 
         open(viewer, gui, tr("scale_menu_title", "Change Scale"));
     }
@@ -253,7 +253,7 @@ public class BotSettingGui {
     }
 
     private static ItemStack scaleItem(double scale) {
-        return builder(Material.SPYGLASS, name("scale", "Change Scale Attribute"), tr("scale_open", "Open the scale menu."), tr("scale_current", "Current scale: %s").formatted(scaleString(scale))).get();
+        return builder(Material.SPYGLASS, guiName("scale", "Change Scale Attribute"), tr("scale_open", "Open the scale menu."), tr("scale_current", "Current scale: %s").formatted(scaleString(scale))).get();
     }
 
     private static ItemStack scalePreviewItem(double scale) {
@@ -406,9 +406,5 @@ public class BotSettingGui {
 
     private static String[] guiLore(String key, String... fallback) {
         return BotConfig.guiItemLore(VIEWER.get(), key, fallback).toArray(new String[0]);
-    }
-
-    private static String name(String key, String fallback) {
-        return guiName(key, fallback);
     }
 }

@@ -51,30 +51,30 @@ public class Main {
 
     /** Runs one console line and returns what it prints. */
     public String run(String line) {
-        String[] w = line.trim().split("\\s+");
+        String[] words = line.trim().split("\\s+");
         Player player = current == null ? null : current.getBukkitEntity();
         List<Bot> bots = ((PaperPlatform) plugin).bots;
-        switch (w[0]) {
-            case "join" -> current = players.computeIfAbsent(w[1], name -> new ServerPlayer(name, w.length > 2 ? w[2] : "en_us", new Location("world", 0, 64, 0)));
+        switch (words[0]) {
+            case "join" -> current = players.computeIfAbsent(words[1], name -> new ServerPlayer(name, words.length > 2 ? words[2] : "en_us", new Location("world", 0, 64, 0)));
             case "click" -> {
-                Item item = player.openInventory == null ? null : player.openInventory.gui.items[Integer.parseInt(w[1]) - 1];
+                Item item = player.openInventory == null ? null : player.openInventory.gui.items[Integer.parseInt(words[1]) - 1];
                 if (item != null) {
-                    item.handleClick(w.length < 3 ? ClickType.LEFT : w[2].equals("right") ? ClickType.RIGHT : ClickType.SHIFT_LEFT, player);
+                    item.handleClick(words.length < 3 ? ClickType.LEFT : words[2].equals("right") ? ClickType.RIGHT : ClickType.SHIFT_LEFT, player);
                 }
             }
-            case "move" -> player.teleport(new Location(w.length > 4 ? w[4] : "world", Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3])));
-            case "hold" -> current.items.put(EquipmentSlot.MAINHAND, new ItemStack(Material.valueOf(w[1])));
+            case "move" -> player.teleport(new Location(words.length > 4 ? words[4] : "world", Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3])));
+            case "hold" -> current.items.put(EquipmentSlot.MAINHAND, new ItemStack(Material.valueOf(words[1])));
             case "axe", "wall" -> bots.stream().filter(bot -> bot.owner == current).map(Bot::getVanillaPlayer)
-                .forEach(w[0].equals("axe") ? ServerPlayer::disableShield : body -> body.horizontalCollision = true);
+                .forEach(words[0].equals("axe") ? ServerPlayer::disableShield : body -> body.horizontalCollision = true);
             case "tick" -> {
-                for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) {
+                for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
                     Bukkit.getScheduler().tick();
                     bots.forEach(bot -> bot.getVanillaPlayer().tick());
                 }
             }
             default -> {
-                if (w[0].startsWith("/") && commands.containsKey(w[0].substring(1))) {
-                    plugin.onCommand(player, new Command(), w[0].substring(1), Arrays.copyOfRange(w, 1, w.length));
+                if (words[0].startsWith("/") && commands.containsKey(words[0].substring(1))) {
+                    plugin.onCommand(player, new Command(), words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
                 }
             }
         }
